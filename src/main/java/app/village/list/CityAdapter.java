@@ -73,7 +73,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // "cityName" must match getStringExtra in VillageMap_CityActivity, which compares it
             // with each entry's "cityName" field.
             intent.putExtra("cityName", village.getName());
-            int rowPos = m();
+            int rowPos = getAdapterPosition();
             // Even rows go through an interstitial ad first
             if (rowPos % 2 == 0) {
                 // The parity is the reverse of SubDistrictAdapter's, which sends odd rows to the

@@ -87,7 +87,7 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void openSubDistrict() {
             Intent intent = new Intent(context, VillageMap_SubDistrictActivity.class);
             intent.putExtra("stateName", village.getName());
-            int rowPos = m();
+            int rowPos = getAdapterPosition();
             // Odd rows go through an interstitial ad first
             if (rowPos % 2 == 1) {
                 launchWithInterstitial(intent);

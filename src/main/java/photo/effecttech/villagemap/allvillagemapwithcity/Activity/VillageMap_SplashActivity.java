@@ -54,7 +54,6 @@ public class VillageMap_SplashActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this, getString(R.string.INTRESTITIAL_FB_AD));
-        interstitialAd.loadAd();
         InterstitialAdExtendedListener listener = new InterstitialAdExtendedListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -102,7 +101,6 @@ public class VillageMap_SplashActivity extends AppCompatActivity {
             public void onInterstitialActivityDestroyed() {
             }
         };
-        // The built config is not passed to loadAd()
-        interstitialAd.buildLoadAdConfig().withAdListener(listener).withCacheFlags(EnumSet.of(CacheFlag.VIDEO)).build();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).withCacheFlags(EnumSet.of(CacheFlag.VIDEO)).build());
     }
 }

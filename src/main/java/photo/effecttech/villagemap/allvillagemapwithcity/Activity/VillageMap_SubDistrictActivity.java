@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import app.village.list.CityAdapter;
 import app.village.model.VillageItem;
-import app.village.map.core.ads.BannerAdLoader;
+import app.village.ads.BannerAdLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
         NativeAdLayout adContainer = findViewById(R.id.banner_container);
         mAdLoader = new BannerAdLoader();
 
-        mAdLoader.loadBannerAd(getApplicationContext(), adContainer);
+        mAdLoader.load(getApplicationContext(), adContainer);
         /* Ads */
 
         backButton = findViewById(R.id.back);
