@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import photo.effecttech.villagemap.allvillagemapwithcity.R;
 
@@ -32,6 +33,9 @@ public class VillageMap_SplashActivityTest {
         assertEquals(VillageMap_SplashActivity.class.getName(), launcher.getComponent().getClassName());
 
         VillageMap_SplashActivity splash = Robolectric.buildActivity(VillageMap_SplashActivity.class, launcher).create().get();
+        // The preloaded interstitial's listener hears of the load (here a no-fill).
+        assertEquals("Interstitial ad_folder failed to load: No fill",
+                ShadowLog.getLogsForTag("VillageMap_SplashActivity").get(0).msg);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
