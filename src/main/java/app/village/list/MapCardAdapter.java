@@ -87,7 +87,7 @@ public class MapCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int id = view.getId();
             if (id == R.id.country_card) {
                 String av = village.getName();
-                Uri gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=" + av);
+                Uri gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=" + Uri.encode(av));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // The explicit class name sends the intent only to that Maps activity, so no app
                 // chooser is offered.
