@@ -27,6 +27,10 @@ public class VillageMap_SplashActivity extends AppCompatActivity {
      */
     public static InterstitialAd interstitialAd;
     private static String logTag = VillageMap_SplashActivity.class.getSimpleName();
+    // The no-argument Handler uses the looper of the current thread, the main thread here, so
+    // the runnable runs on the UI thread.
+    private final Handler handler = new Handler();
+    private Runnable openMain;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,9 +39,7 @@ public class VillageMap_SplashActivity extends AppCompatActivity {
         // The load starts before the delay is posted, so it runs during the splash wait.
         loadInterstitialAd();
         getWindow().setFlags(1024, 1024);
-        // The no-argument Handler uses the looper of the current thread, the main thread here, so
-        // the runnable runs on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        openMain = new Runnable() {
             @Override
             public void run() {
                 VillageMap_SplashActivity.this.startActivity(new Intent(VillageMap_SplashActivity.this, VillageMap_MainActivity.class));
@@ -45,7 +47,21 @@ public class VillageMap_SplashActivity extends AppCompatActivity {
                 // does not return here.
                 VillageMap_SplashActivity.this.finish();
             }
-        }, 3000);
+        };
+        handler.postDelayed(openMain, 3000);
+    }
+
+    /** Leaving the splash holds the main screen back; coming back to it starts the 3000 ms again. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(openMain);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openMain, 3000);
     }
 
 
