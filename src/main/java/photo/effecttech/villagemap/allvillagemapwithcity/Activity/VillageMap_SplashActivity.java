@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +39,8 @@ public class VillageMap_SplashActivity extends AppCompatActivity {
         setContentView(R.layout.villagemap_activity_splash_screen);
         // The load starts before the delay is posted, so it runs during the splash wait.
         loadInterstitialAd();
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         openMain = new Runnable() {
             @Override
             public void run() {
