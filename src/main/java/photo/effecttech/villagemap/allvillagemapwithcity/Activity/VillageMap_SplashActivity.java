@@ -75,32 +75,32 @@ public class VillageMap_SplashActivity extends AppCompatActivity {
         InterstitialAdExtendedListener listener = new InterstitialAdExtendedListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                Log.e(logTag, "Interstitial ad_folder displayed.");
+                Log.e(logTag, "Interstitial ad displayed.");
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                Log.e(logTag, "Interstitial ad_folder dismissed.");
+                Log.e(logTag, "Interstitial ad dismissed.");
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e(logTag, "Interstitial ad_folder failed to load: " + adError.getErrorMessage());
+                Log.e(logTag, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                Log.d(logTag, "Interstitial ad_folder is loaded and ready to be displayed!");
+                Log.d(logTag, "Interstitial ad is loaded and ready to be displayed!");
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                Log.d(logTag, "Interstitial ad_folder clicked!");
+                Log.d(logTag, "Interstitial ad clicked!");
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                Log.d(logTag, "Interstitial ad_folder impression logged!");
+                Log.d(logTag, "Interstitial ad impression logged!");
             }
 
             @Override

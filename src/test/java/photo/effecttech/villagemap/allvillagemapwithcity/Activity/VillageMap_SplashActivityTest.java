@@ -34,7 +34,7 @@ public class VillageMap_SplashActivityTest {
 
         VillageMap_SplashActivity splash = Robolectric.buildActivity(VillageMap_SplashActivity.class, launcher).create().get();
         // The preloaded interstitial's listener hears of the load (here a no-fill).
-        assertEquals("Interstitial ad_folder failed to load: No fill",
+        assertEquals("Interstitial ad failed to load: No fill",
                 ShadowLog.getLogsForTag("VillageMap_SplashActivity").get(0).msg);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
         assertNull(shadowOf(splash).getNextStartedActivity());
