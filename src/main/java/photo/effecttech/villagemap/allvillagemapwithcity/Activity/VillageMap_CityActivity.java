@@ -75,7 +75,6 @@ public class VillageMap_CityActivity extends AppCompatActivity {
                 disKey = disName.split("-")[0];
             }
 
-            JSONObject obj = new JSONObject();
             try {
                 // A missing asset throws IOException, which is caught below, and the list stays
                 // empty.

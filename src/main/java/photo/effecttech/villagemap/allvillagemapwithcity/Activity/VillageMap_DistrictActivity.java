@@ -67,7 +67,6 @@ public class VillageMap_DistrictActivity extends AppCompatActivity {
         if(contactName!=null && !contactName.equals("")){
             // The name is stored under "stateName" in the "villageMap" preferences.
             getSharedPreferences("villageMap",MODE_PRIVATE).edit().putString("stateName",contactName).apply();
-            JSONObject obj = new JSONObject();
             try {
                 // A missing asset throws IOException, which is caught below, and the list stays
                 // empty.

@@ -34,7 +34,7 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
 {
     ImageView backButton;
     RecyclerView recyclerView;
-    List<Object> cityList = new ArrayList();
+    List<Object> cityList = new ArrayList<>();
     private BannerAdLoader mAdLoader;
 
     // District names shared by several states; their asset files carry the state name as suffix
@@ -85,7 +85,6 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
             // The resolved file name, suffix included, is saved as "dis" before the asset is
             // opened, so it is stored even if the file is missing.
             getSharedPreferences("villageMap", MODE_PRIVATE).edit().putString("dis", tempStr).apply();
-            new JSONObject();
             try {
                 InputStream is = getAssets().open("district/" + tempStr + ".json");
                 int size = is.available();
@@ -114,7 +113,7 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
             }
         }
         // The adapter is set even when loading failed, so an empty single-column list is shown.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        recyclerView = findViewById(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setAdapter(new CityAdapter(this, cityList));
