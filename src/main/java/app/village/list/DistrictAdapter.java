@@ -116,8 +116,8 @@ public class DistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * log and start nothing themselves.
      */
     public void launchWithInterstitial(Intent intent){
-        InterstitialAdLoader interstitialAd = new InterstitialAdLoader();
-        interstitialAd.load(context, intent, new InterstitialAdLoader.InterstitialAdListener() {
+        InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader();
+        interstitialAdLoader.load(context, intent, new InterstitialAdLoader.InterstitialAdListener() {
             @Override
             public void onAdClicked() {
                 Log.w("msg", "Interstitial ad clicked!");

@@ -128,8 +128,8 @@ public class SubDistrictAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * log and start nothing themselves.
      */
     public void launchWithInterstitial(Intent intent){
-        InterstitialAdLoader interstitialAd = new InterstitialAdLoader();
-        interstitialAd.load(context, intent, new InterstitialAdLoader.InterstitialAdListener() {
+        InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader();
+        interstitialAdLoader.load(context, intent, new InterstitialAdLoader.InterstitialAdListener() {
             @Override
             public void onAdClicked() {
                 Log.w("msg", "Interstitial ad clicked!");

@@ -40,8 +40,8 @@ public class VillageMap_MainActivity extends AppCompatActivity {
      * these callbacks only log.
      */
     public void startWithInterstitial(Intent intent){
-        InterstitialAdLoader interstitialAd = new InterstitialAdLoader();
-        interstitialAd.show(this, intent, new InterstitialAdLoader.InterstitialAdListener() {
+        InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader();
+        interstitialAdLoader.show(this, intent, new InterstitialAdLoader.InterstitialAdListener() {
             @Override
             public void onAdClicked() {
                 Log.w("msg", "Interstitial ad clicked!");
@@ -98,9 +98,9 @@ public class VillageMap_MainActivity extends AppCompatActivity {
 
         // The ad loads into the dialog's own container, which exists once dialogView has been
         // inflated.
-        NativeAdLayout bnrAdLayout = dialogView.findViewById(R.id.native_ad_container2);
+        NativeAdLayout nativeAdLayout = dialogView.findViewById(R.id.native_ad_container2);
         nativeAdLoader = new NativeAdLoader();
-        nativeAdLoader.load(this, bnrAdLayout);
+        nativeAdLoader.load(this, nativeAdLayout);
 
 
         TextView yes = dialogView.findViewById(R.id.yes);
