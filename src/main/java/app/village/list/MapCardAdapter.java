@@ -86,8 +86,7 @@ public class MapCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.country_card) {
-                String av = village.getName();
-                Uri gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=" + Uri.encode(av));
+                Uri gmmIntentUri = Uri.parse("http://maps.google.co.in/maps?q=" + Uri.encode(village.getName()));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // The explicit class name sends the intent only to that Maps activity, so no app
                 // chooser is offered.
