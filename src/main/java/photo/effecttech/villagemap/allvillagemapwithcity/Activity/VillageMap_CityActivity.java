@@ -87,9 +87,9 @@ public class VillageMap_CityActivity extends AppCompatActivity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    final JSONArray subDistrict = jsonObject.getJSONArray(disKey);
-                    for (int i=0;i<subDistrict.length();i++){
-                        JSONObject innerObject = (JSONObject) subDistrict.get(i);
+                    final JSONArray subDistrictArray = jsonObject.getJSONArray(disKey);
+                    for (int i=0;i<subDistrictArray.length();i++){
+                        JSONObject innerObject = (JSONObject) subDistrictArray.get(i);
                         // Every entry whose "cityName" equals the extra adds its villages, so
                         // duplicate entries list them twice.
                         if(innerObject.getString("cityName").equals(cityName)){

@@ -34,7 +34,7 @@ public class VillageMap_DistrictActivity extends AppCompatActivity {
     ImageView backButton;
     TextView headText;
     private BannerAdLoader bannerAdLoader;
-    List<Object> villages = new ArrayList<>();
+    List<Object> districts = new ArrayList<>();
 
     public VillageMap_DistrictActivity() {
     }
@@ -62,15 +62,15 @@ public class VillageMap_DistrictActivity extends AppCompatActivity {
         headText.setText("District");
 
 
-        String contactName = getIntent().getStringExtra("contactName");
+        String stateName = getIntent().getStringExtra("contactName");
         // A missing or empty extra skips loading and leaves the list empty.
-        if(contactName!=null && !contactName.equals("")){
+        if(stateName!=null && !stateName.equals("")){
             // The name is stored under "stateName" in the "villageMap" preferences.
-            getSharedPreferences("villageMap",MODE_PRIVATE).edit().putString("stateName",contactName).apply();
+            getSharedPreferences("villageMap",MODE_PRIVATE).edit().putString("stateName",stateName).apply();
             try {
                 // A missing asset throws IOException, which is caught below, and the list stays
                 // empty.
-                InputStream is = getAssets().open(contactName+".json");
+                InputStream is = getAssets().open(stateName+".json");
                 int size = is.available();
                 byte[] buffer = new byte[size];
                 is.read(buffer);
@@ -81,12 +81,12 @@ public class VillageMap_DistrictActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     // The name is also the JSON key. Each entry needs the strings "disName" and
                     // "disCode", or a JSONException ends the loop while keeping the earlier rows.
-                    final JSONArray subDistrict = jsonObject.getJSONArray(contactName);
-                    for (int i=0;i<subDistrict.length();i++){
-                        JSONObject innerObject = (JSONObject) subDistrict.get(i);
-                        villages.add(new VillageItem(innerObject.getString("disName"),innerObject.getString("disCode")));
+                    final JSONArray districtArray = jsonObject.getJSONArray(stateName);
+                    for (int i=0;i<districtArray.length();i++){
+                        JSONObject innerObject = (JSONObject) districtArray.get(i);
+                        districts.add(new VillageItem(innerObject.getString("disName"),innerObject.getString("disCode")));
                     }
-                    System.out.print(villages.size());
+                    System.out.print(districts.size());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -102,6 +102,6 @@ public class VillageMap_DistrictActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // The adapter is attached even when loading failed, so the screen shows an empty list.
-        recyclerView.setAdapter(new SubDistrictAdapter(this, villages));
+        recyclerView.setAdapter(new SubDistrictAdapter(this, districts));
     }
 }

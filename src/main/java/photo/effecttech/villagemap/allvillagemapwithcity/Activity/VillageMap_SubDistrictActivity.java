@@ -35,7 +35,7 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
     ImageView backButton;
     RecyclerView recyclerView;
     List<Object> cityList = new ArrayList<>();
-    private BannerAdLoader mAdLoader;
+    private BannerAdLoader bannerAdLoader;
 
     // District names shared by several states; their asset files carry the state name as suffix
     String[] ambiguousDistricts = {"Aurangabad", "Bilaspur", "East", "Hamirpur", "North", "Raigarh", "South", "West"};
@@ -53,9 +53,9 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
 
         /* Ads */
         NativeAdLayout adContainer = findViewById(R.id.banner_container);
-        mAdLoader = new BannerAdLoader();
+        bannerAdLoader = new BannerAdLoader();
 
-        mAdLoader.load(getApplicationContext(), adContainer);
+        bannerAdLoader.load(getApplicationContext(), adContainer);
         /* Ads */
 
         backButton = findViewById(R.id.back);
@@ -77,16 +77,16 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
             String stateName = preferences.getString("stateName", "");
             // An ambiguous name gets the saved state appended, e.g. "Bilaspur" becomes "Bilaspur-"
             // plus the state. With no saved state, the suffix is only "-".
-            String tempStr = districtName;
-            for (String str : ambiguousDistricts) {
-                if (tempStr.equals(str))
-                    tempStr += "-" + stateName;
+            String fileName = districtName;
+            for (String ambiguous : ambiguousDistricts) {
+                if (fileName.equals(ambiguous))
+                    fileName += "-" + stateName;
             }
             // The resolved file name, suffix included, is saved as "dis" before the asset is
             // opened, so it is stored even if the file is missing.
-            getSharedPreferences("villageMap", MODE_PRIVATE).edit().putString("dis", tempStr).apply();
+            getSharedPreferences("villageMap", MODE_PRIVATE).edit().putString("dis", fileName).apply();
             try {
-                InputStream is = getAssets().open("district/" + tempStr + ".json");
+                InputStream is = getAssets().open("district/" + fileName + ".json");
                 int size = is.available();
                 byte[] buffer = new byte[size];
                 is.read(buffer);
@@ -95,12 +95,12 @@ public class VillageMap_SubDistrictActivity extends AppCompatActivity
                 try {
                     JSONObject jsonObject = new JSONObject(new String(buffer, "UTF-8"));
                     // The array key is the plain district name, not the suffixed file name.
-                    JSONArray tempJsonArray = jsonObject.getJSONArray(districtName);
+                    JSONArray subDistrictArray = jsonObject.getJSONArray(districtName);
 
-                    for (int i = 0; i < tempJsonArray.length(); i++) {
+                    for (int i = 0; i < subDistrictArray.length(); i++) {
                         // Each element must have "cityName" and "cityCode". A missing key ends the
                         // loop and keeps the items already added.
-                        JSONObject item = (JSONObject) tempJsonArray.get(i);
+                        JSONObject item = (JSONObject) subDistrictArray.get(i);
                         cityList.add(new VillageItem(item.getString("cityName"), item.getString("cityCode")));
                     }
 
